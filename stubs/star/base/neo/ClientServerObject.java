@@ -100,7 +100,9 @@ public class ClientServerObject {
     return asJournalSymbol() + ".getObject(\"" + child._key._name + "\")";
   }
 
+  /** The class's StarBean display text; an object without one shows its own name. */
   public String getDisplayName() {
-    return getClass().getAnnotation(StarBean.class).display();
+    StarBean bean = getClass().getAnnotation(StarBean.class);
+    return bean != null ? bean.display() : _key._name;
   }
 }
