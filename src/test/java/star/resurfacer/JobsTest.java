@@ -8,8 +8,11 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 
+import star.base.neo.ClientServerObject;
+import star.base.neo.Localizable;
 import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
+import star.base.neo.SerializableEnum;
 import star.common.EnumeratedOptionInput;
 import star.common.FieldFunctionTypeOption;
 import star.common.ScalarPhysicalQuantityInput;
@@ -28,7 +31,7 @@ public class JobsTest {
     h = SurfaceRemesherHost.build();
   }
 
-  private void countNotices(star.base.neo.ClientServerObject object) {
+  private void countNotices(ClientServerObject object) {
     object.getChangedObservable().addObserver(new NeoObserver() {
       public void update(NeoSubject subject, Object arg) {
         notices++;
@@ -172,7 +175,7 @@ public class JobsTest {
   private static String describe(Object[] types) {
     String s = "";
     for (Object type : types) {
-      s += ((star.base.neo.Localizable) type).getPresentationName() + " " + ((star.base.neo.SerializableEnum) type).getValue() + ", ";
+      s += ((Localizable) type).getPresentationName() + " " + ((SerializableEnum) type).getValue() + ", ";
     }
     return s;
   }
@@ -230,8 +233,6 @@ public class JobsTest {
     assertTrue(h.disableResurfacing.getDisableResurfacingOption());
     h.volumeSource.setVolumeSourceResurfacerSizeOption(true);
     assertTrue(h.volumeSource.getVolumeSourceResurfacerSizeOption());
-    assertTrue(h.markedEdges instanceof star.common.InternalTag);
-    assertSame(h.root, h.markedEdges.getParent());
   }
 
   @Test

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
+import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
 import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
@@ -180,7 +181,7 @@ public class RulesTest {
     assertNull(mesher.getFieldFunctionRefinementObject());
   }
 
-  private ObjectSelectorInput selection(star.base.neo.ClientServerObject... objects) {
+  private ObjectSelectorInput selection(ClientServerObject... objects) {
     return new ObjectSelectorInput(new SelectorDescriptor.Builder(h.root, null).selected(objects).build());
   }
 
@@ -202,7 +203,10 @@ public class RulesTest {
 
   @Test
   public void volumeControlNamesTheNearest2dOperation() {
-    assertEquals("2D Surface Mesher", h.volumeControl.getDisplayName());
+    VolumeControlResurfacerSizeOption nested = new VolumeControlResurfacerSizeOption(new ClientServerObjectKey("Nested"));
+    new AutoMeshOperation2d(new ClientServerObjectKey("Operation").with(new ClientServerObject(new ClientServerObjectKey("Controls")
+        .with(nested))).with(new MesherManager(new ClientServerObjectKey("Meshers").with(new ResurfacerAutoMesher(new ClientServerObjectKey("Mesher"))))));
+    assertEquals("2D Surface Mesher", nested.getDisplayName());
     assertEquals("Surface Remesher", control(new AutoMeshOperation2d(key().with(new MesherManager(new ClientServerObjectKey("Meshers"))))));
     assertEquals("Surface Remesher", control(new AutoMeshOperation2d(key())));
     assertEquals("Surface Remesher", control(new AutoMeshOperation(key().with(new MesherManager(new ClientServerObjectKey("Meshers")
