@@ -5,26 +5,19 @@ package star.common;
 public class ScalarPhysicalQuantityInput {
 
   private final Double _value;
-  private final String _definition;
 
   /** A constant value. */
   public ScalarPhysicalQuantityInput(double value) {
     _value = value;
-    _definition = Double.toString(value);
   }
 
-  /** An expression, evaluated by the host's solver. */
+  /** An expression; only the host's solver evaluates it, so the stand-in keeps no value for it. */
   public ScalarPhysicalQuantityInput(String definition) {
     _value = null;
-    _definition = definition;
   }
 
   /** The constant value, or null for an expression. */
   public Double isConstantValue() {
     return _value;
-  }
-
-  public String getDefinition() {
-    return _definition;
   }
 }

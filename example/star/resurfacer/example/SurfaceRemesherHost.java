@@ -12,6 +12,7 @@ import star.base.neo.NeoSubject;
 import star.common.EnumeratedOption;
 import star.common.EnumeratedOptionInput;
 import star.common.FieldFunction;
+import star.common.FilterModel;
 import star.common.IntegerValue;
 import star.common.MeshContinuum;
 import star.common.ModelManager;
@@ -218,7 +219,7 @@ public class SurfaceRemesherHost {
     h.mesher.setFieldFunctionRefinementObject(h.table);
     String table = h.mesher.getFieldFunctionRefinementObject().getDisplayName();
     h.mesher.setFieldFunctionRefinementObjectInput(new ObjectSelectorInput(
-        new SelectorDescriptor.Builder(h.root, null).selected(h.fieldFunction, h.table).build()));
+        new SelectorDescriptor.Builder(h.root, FilterModel.MeshSizeTablesFieldFunctionsFilterModel).selected(h.fieldFunction, h.table).build()));
     h.mesher.setResurfacerElementTypeOptionInput(new EnumeratedOptionInput<>(ResurfacerElementTypeOption.Type.QUAD));
     System.out.println("6. Remesher: order=" + h.mesher.getOrder() + ", proximity=" + h.mesher.getDoProximityRefinement()
         + ", refinement object " + table + " then " + h.mesher.getFieldFunctionRefinementObject().getDisplayName()

@@ -14,6 +14,7 @@ import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
 import star.base.neo.SerializableEnum;
 import star.common.EnumeratedOptionInput;
+import star.common.FilterModel;
 import star.common.FieldFunctionTypeOption;
 import star.common.ScalarPhysicalQuantityInput;
 import star.coremodule.objectselector.ObjectSelectorInput;
@@ -152,7 +153,7 @@ public class JobsTest {
     mesher.setFieldFunctionRefinementObject(h.fieldFunction);
     assertSame(h.fieldFunction, mesher.getFieldFunctionRefinementObject());
     mesher.setFieldFunctionRefinementObjectInput(new ObjectSelectorInput(
-        new SelectorDescriptor.Builder(h.root, null).selected(h.table).build()));
+        new SelectorDescriptor.Builder(h.root, FilterModel.MeshSizeTablesFieldFunctionsFilterModel).selected(h.table).build()));
     assertSame(h.table, mesher.getMeshSizeTable());
     mesher.setResurfacerElementTypeOptionInput(new EnumeratedOptionInput<>(ResurfacerElementTypeOption.Type.QUAD));
     assertEquals(ResurfacerElementTypeOption.Type.QUAD, mesher.getResurfacerElementTypeOptionInput().getSelectedElement());

@@ -17,6 +17,7 @@ import star.base.neo.ClientServerObjectKey;
 import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
 import star.common.EnumeratedOptionInput;
+import star.common.FilterModel;
 import star.common.ScalarPhysicalQuantityInput;
 import star.coremodule.objectselector.ObjectSelectorInput;
 import star.coremodule.objectselector.SelectorDescriptor;
@@ -182,7 +183,7 @@ public class RulesTest {
   }
 
   private ObjectSelectorInput selection(ClientServerObject... objects) {
-    return new ObjectSelectorInput(new SelectorDescriptor.Builder(h.root, null).selected(objects).build());
+    return new ObjectSelectorInput(new SelectorDescriptor.Builder(h.root, FilterModel.MeshSizeTablesFieldFunctionsFilterModel).selected(objects).build());
   }
 
   @Test
