@@ -70,14 +70,14 @@ public class SurfaceRemesherHost {
     h.repairMesher = new AutomaticSurfaceRepairAutoMesher(repairKey("AutomaticSurfaceRepairAutoMesher"));
     h.continuum = new MeshContinuum(key("MeshContinuum")
         .with(new ModelManager(key("ModelManager").with(h.model)))
-        .with(new ReferenceValueManager(key("ReferenceValues").with(h.repair).with(h.repairMesher))));
+        .with(new ReferenceValueManager(key("ReferenceValues").with(h.repair))));
 
     h.mesher = new ResurfacerAutoMesher(key("ResurfacerAutoMesher")
         .with(new ResurfacerElementTypeOption(key("ResurfacerElementTypeOption")
             .with(EnumeratedOption.SELECTED, ResurfacerElementTypeOption.Type.TRIANGLE))));
     h.volumeControl = new VolumeControlResurfacerSizeOption(key("VolumeControlResurfacerSizeOption"));
     h.operation = new AutoMeshOperation2d(key("AutoMeshOperation2d")
-        .with(new MesherManager(key("Meshers").with(h.mesher)))
+        .with(new MesherManager(key("Meshers").with(h.mesher).with(h.repairMesher)))
         .with(h.volumeControl));
     h.table = new Table(key("Table"));
     h.fieldFunction = new FieldFunction(key("FieldFunction"));
@@ -172,7 +172,7 @@ public class SurfaceRemesherHost {
         new EnumeratedOptionInput<>(DeleteSmallIsolatedSurfacesOption.Type.BYFACECOUNT));
     h.repairMesher.setMinimumFaceQuality(0.1);
     System.out.println("2. Repair mesher: order=" + h.repairMesher.getOrder() + ", minimum face quality="
-        + h.repairMesher.getMinimumFaceQuality() + ", poor quality from model=" + h.repairMesher.getDoFixPoorQualityFaces()
+        + h.repairMesher.getMinimumFaceQuality() + ", poor quality=" + h.repairMesher.getDoFixPoorQualityFaces()
         + ", children=" + names(h.repairMesher.getChildren()));
     System.out.println("   journal: " + h.repairMesher.journalChild(h.repairMesher.getAutomaticSurfaceRepairMinimumProximity()));
 

@@ -11,9 +11,6 @@ import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
 import star.base.neo.UserException;
 import star.common.EnumeratedOptionInput;
-import star.common.MeshContinuum;
-import star.common.ModelManager;
-import star.common.ReferenceValueManager;
 import star.locale.annotation.StarBean;
 import star.locale.annotation.StarBeanProperty;
 import star.meshing.OrderableAutoMesher;
@@ -63,14 +60,9 @@ public class AutomaticSurfaceRepairAutoMesher extends SurfaceAutoMesher implemen
 	 * @return
 	 */
 	public boolean getDoFixPoorQualityFaces() {
-		// This reads the minimum face quality from the ResurfacerMeshingModel reached through the
-		// parent chain, not the value held by getMinimumFaceQuality on this mesher, so the two can
-		// differ.
-		double minfacequality = ((ResurfacerMeshingModel) ((ModelManager) ((MeshContinuum) ((ReferenceValueManager) this
-				.getParent()).getParent()).getClientServerObject("ModelManager"))
-						.hasModel(ResurfacerMeshingModel.class))
-								.getMinimumFaceQuality();
-		// A value of 0.0 means off; any positive model value means poor quality faces are fixed.
+		// The mesher sits in its operation's mesher list, so it reads its own minimum face quality.
+		double minfacequality = this.getMinimumFaceQuality();
+		// A value of 0.0 means off; any positive value means poor quality faces are fixed.
 		if (minfacequality > 0.0)
 			return true;
 		else

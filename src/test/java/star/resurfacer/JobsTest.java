@@ -69,9 +69,9 @@ public class JobsTest {
     assertEquals(75, mesher.getOrder());
     assertEquals(Collections.singletonList(mesher.getAutomaticSurfaceRepairMinimumIsolatedSurfaceArea()), mesher.getChildren());
     assertEquals(0.15, mesher.getMinimumFaceQuality(), 0.0);
-    assertFalse(mesher.getDoFixPoorQualityFaces());
-    h.model.setMinimumFaceQuality(0.01);
     assertTrue(mesher.getDoFixPoorQualityFaces());
+    mesher.setMinimumFaceQuality(0.0);
+    assertFalse(mesher.getDoFixPoorQualityFaces());
     assertEquals("automaticSurfaceRepairAutoMesher.getAutomaticSurfaceRepairMinimumIsolatedSurfaceArea()",
         mesher.journalChild(mesher.getAutomaticSurfaceRepairMinimumIsolatedSurfaceArea()));
   }
