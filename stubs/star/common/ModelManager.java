@@ -12,10 +12,10 @@ public class ModelManager extends ClientServerObject {
   }
 
   /** The model of that class, or null when the continuum does not have it. */
-  public <T extends Model> T hasModel(Class<T> modelClass) {
+  public Model hasModel(Class<? extends Model> modelClass) {
     for (Object child : getChildren()) {
       if (modelClass.isInstance(child)) {
-        return modelClass.cast(child);
+        return (Model) child;
       }
     }
     return null;

@@ -12,10 +12,10 @@ public class ReferenceValueManager extends ClientServerObject {
   }
 
   /** The child of that class, or null. */
-  public <T> T get(Class<T> valueClass) {
+  public Object get(Class<?> valueClass) {
     for (Object child : getChildren()) {
       if (valueClass.isInstance(child)) {
-        return valueClass.cast(child);
+        return child;
       }
     }
     return null;

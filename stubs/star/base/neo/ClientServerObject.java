@@ -61,7 +61,7 @@ public class ClientServerObject {
     return _values.get(name);
   }
 
-  public <E extends Enum<E>> E getEnum(String name, Class<E> enumClass) {
+  public Enum<?> getEnum(String name, Class<? extends Enum<?>> enumClass) {
     return enumClass.cast(_values.get(name));
   }
 
