@@ -54,7 +54,7 @@ extends ClientServerObject {
     // Bounds are inclusive, from 0.0 to 0.1, which is narrower than the 0.2 limit allowed for the
     // mesher's minimum face quality. An out-of-range value is reported and dropped, so the stored
     // value stays unchanged.
-    if ((value < (double) 0.0) || (value > (double) 0.1)) {
+    if ((value < 0.0) || (value > 0.1)) {
       NeoErrorManager.getSingleton().notify(
           new UserException(ILLEGAL_INPUT_MIMIMUM_QUALITY));
       } else {

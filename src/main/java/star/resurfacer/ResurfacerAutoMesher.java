@@ -193,9 +193,9 @@ public class ResurfacerAutoMesher extends SurfaceAutoMesher implements Orderable
         Collection<ClientServerObject> csos = v.getSelectedInstances();
         // Only the first selected instance is applied, because the loop returns after one pass; an
         // empty selection falls through and clears the object.
-        for (Iterator iterator = csos.iterator(); iterator.hasNext();)
+        for (Iterator<ClientServerObject> iterator = csos.iterator(); iterator.hasNext();)
         {
-            cso = (ClientServerObject) iterator.next();
+            cso = iterator.next();
             setFieldFunctionRefinementObject(cso);
             return;
         }

@@ -21,7 +21,7 @@ public class PartsResurfacerAnisotropicSizingOptionNode extends ClientServerObje
         // The listener is wrapped by WeakListeners, so the registration does not keep this node
         // alive. The node therefore holds the real listener in a field.
         getSizingOption().addPropertyChangeListener("Customized",
-                (PropertyChangeListener) WeakListeners.create(PropertyChangeListener.class, _listener, this));
+                WeakListeners.create(PropertyChangeListener.class, _listener, this));
 
         // The initial state is applied once here, because the listener only reacts to later
         // changes of "Customized".

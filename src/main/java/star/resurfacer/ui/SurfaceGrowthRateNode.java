@@ -25,7 +25,7 @@ public class SurfaceGrowthRateNode extends ClientServerObjectNode
         // WeakListeners holds it weakly.
         _listener = new SurfaceGrowthRateChangeListener();
         this._growthRate.addPropertyChangeListener("GrowthRateOption",
-                (PropertyChangeListener) WeakListeners.create(PropertyChangeListener.class, _listener, this));
+                WeakListeners.create(PropertyChangeListener.class, _listener, this));
 
         // The state is set once here, because the listener fires only on later "GrowthRateOption"
         // changes.
