@@ -19,10 +19,9 @@ public class DisableResurfacingOption
                                        extends ClientServerObject {
 
   /**
-   * The stored flag means "disabled", despite the tag name. True turns surface remeshing off for
-   * the part.
+   * Key of the stored flag. True turns surface remeshing off for the part.
    */
-  private static final String ENABLED_TAG = "DisableResurfacingOption";
+  private static final String DISABLED_TAG = "DisableResurfacingOption";
 
   public DisableResurfacingOption(ClientServerObjectKey key){
     super(key);
@@ -32,7 +31,7 @@ public class DisableResurfacingOption
    * Passing true disables remeshing. The getter shows this through an enable/disable editor.
    */
   public void setDisableResurfacingOption(boolean newValue){
-    set(ENABLED_TAG, newValue);
+    set(DISABLED_TAG, newValue);
   }
 
   @StarBeanProperty(
@@ -41,6 +40,6 @@ public class DisableResurfacingOption
     hint = "Disable surface remeshing on this part"
   )
   public boolean getDisableResurfacingOption(){
-    return getBoolean(ENABLED_TAG);
+    return getBoolean(DISABLED_TAG);
   }
 }

@@ -35,8 +35,8 @@ public class PartsAutoRepairMinimumProximity  //  order=40
     // The key differs from the class name. The setter writes the same key.
     return getDouble("AutomaticSurfaceRepairMinimumProximity");
   }
-  public void setAutomaticSurfaceRepairMinimumProximity(double outer) {
-    set("AutomaticSurfaceRepairMinimumProximity", outer);
+  public void setAutomaticSurfaceRepairMinimumProximity(double value) {
+    set("AutomaticSurfaceRepairMinimumProximity", value);
   }
 
   @Override

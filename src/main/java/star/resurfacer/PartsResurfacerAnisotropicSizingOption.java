@@ -56,8 +56,8 @@ public class PartsResurfacerAnisotropicSizingOption // order=40
   /**
    * Enables control of the anisotropic mesh between close part curves.
    */
-  public void setAligned(boolean newCustomized){
-    set(ALIGNED_TAG, newCustomized);
+  public void setAligned(boolean newAligned){
+    set(ALIGNED_TAG, newAligned);
   }
 
   @StarBeanProperty(
