@@ -83,7 +83,7 @@ public class PartsResurfacerAnisotropicSizing // order=35
 
   @StarBeanProperty(
       display = "Growth Ratio",
-      hint = "Specifies the thickness ratio of adjacent layers.", link = "GrowthRatio"
+      hint = "Specifies the thickness ratio of adjacent layers.", link = GROWTH_RATIO
   )
   @StarBeanBounded(min = 1.1, includeMin = true,
       max = 1.5, includeMax = true)
