@@ -15,7 +15,7 @@ public class ModelManager extends ClientServerObject {
   public Model hasModel(Class<? extends Model> modelClass) {
     for (Object child : getChildren()) {
       if (modelClass.isInstance(child)) {
-        return (Model) child;
+        return modelClass.cast(child);
       }
     }
     return null;
